@@ -9,6 +9,10 @@ import static org.junit.Assert.fail;
 
 import java.math.BigInteger;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 
@@ -56,6 +60,24 @@ public class FascedTest {
 	@Test
 	public void tripleDesRoundTrip() {
 		roundTrip(ALGORITHM.TripleDES, 24);
+	}
+
+	// 两个线程同时用各自的密钥加解密，互不串用密钥
+	@Test
+	public void tripleDesKeysOfConcurrentCallers() throws Exception {
+		ExecutorService pool = Executors.newFixedThreadPool(2);
+		Callable<String> job = () -> {
+			IFascedService service = facade(ALGORITHM.TripleDES);
+			String key = service.getSinglekey();
+			for (int i = 0; i < 500; i++) {
+				assertEquals(TEXT, service.decryptData(service.encryptData(TEXT, key), key));
+			}
+			return key;
+		};
+		Future<String> first = pool.submit(job), second = pool.submit(job);
+		first.get();
+		second.get();
+		pool.shutdown();
 	}
 
 	@Test

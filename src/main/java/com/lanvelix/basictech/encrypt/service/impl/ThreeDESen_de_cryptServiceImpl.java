@@ -8,12 +8,14 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 public class ThreeDESen_de_cryptServiceImpl implements IencryptService{
 
+	private static final SecureRandom RANDOM = new SecureRandom();
 	public static SecretKeySpec tripleDESKeySpec;
 	/**
 	 * 从字节数组得到加密规则 用于3DES
@@ -99,14 +101,14 @@ public class ThreeDESen_de_cryptServiceImpl implements IencryptService{
 		return null;
 	}
 	
-	public static String EncryptByTripleDESAlgorithm(String plaintext, String key) throws NoSuchAlgorithmException, IOException {
+	public static synchronized String EncryptByTripleDESAlgorithm(String plaintext, String key) throws NoSuchAlgorithmException, IOException {
 		tripleDESKeySpec = getTripleDESKeySpecFromString(key);
 		plaintext = En_DePublicMethod.utf8ToUnicode(plaintext);
 		String cipherText = tripleDESEncrypt(plaintext);
 		return cipherText;
 	}
 	
-		public static String DecryptByTripleDESAlgorithm(String ciphertext, String keys) throws InvalidKeyException, NoSuchAlgorithmException, UnsupportedEncodingException {
+		public static synchronized String DecryptByTripleDESAlgorithm(String ciphertext, String keys) throws InvalidKeyException, NoSuchAlgorithmException, UnsupportedEncodingException {
 			
 			tripleDESKeySpec = getJSTripleDESKeySpecFromString(keys);
 
@@ -116,20 +118,20 @@ public class ThreeDESen_de_cryptServiceImpl implements IencryptService{
 				ciphertext = ciphertext.toUpperCase().substring(0, ciphertext.length() -16) + strSuffix;
 			}
 			String plainText = tripledecrypt(ciphertext);
-			String endwords = En_DePublicMethod.decodeUnicod(plainText);
+			String endwords = plainText == null ? null : En_DePublicMethod.decodeUnicod(plainText);
 			return endwords;
 		}
 		public static String get3DESRandomSuffix()
 		{
 			String strRandom = tripleDESEncrypt("        ");
-			return strRandom.substring(strRandom.length() - 16);
+			return strRandom == null ? null : strRandom.substring(strRandom.length() - 16);
 		}
 
 		public String getRandomString(int Size){
 			 String str = "";
 			 String charSet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/-_=";
 			 for(int i=0;i<Size;i++){     
-	                str +=charSet.charAt((int)Math.floor((Math.random()*charSet.length())));     
+	                str +=charSet.charAt(RANDOM.nextInt(charSet.length()));     
 	            }  
 			return str;
 		}
@@ -138,7 +140,8 @@ public class ThreeDESen_de_cryptServiceImpl implements IencryptService{
 		public String encryptData(String plainText, String secretKey) {
 			String ciphertext = null;
 			try {
-				ciphertext = EncryptByTripleDESAlgorithm(plainText, secretKey).toLowerCase();
+				ciphertext = EncryptByTripleDESAlgorithm(plainText, secretKey);
+				ciphertext = ciphertext == null ? null : ciphertext.toLowerCase();
 			} catch (NoSuchAlgorithmException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
