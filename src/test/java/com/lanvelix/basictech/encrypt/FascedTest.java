@@ -9,7 +9,6 @@ import static org.junit.Assert.fail;
 
 import java.math.BigInteger;
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -66,15 +65,14 @@ public class FascedTest {
 	@Test
 	public void tripleDesKeysOfConcurrentCallers() throws Exception {
 		ExecutorService pool = Executors.newFixedThreadPool(2);
-		Callable<String> job = () -> {
+		Runnable job = () -> {
 			IFascedService service = facade(ALGORITHM.TripleDES);
 			String key = service.getSinglekey();
 			for (int i = 0; i < 500; i++) {
 				assertEquals(TEXT, service.decryptData(service.encryptData(TEXT, key), key));
 			}
-			return key;
 		};
-		Future<String> first = pool.submit(job), second = pool.submit(job);
+		Future<?> first = pool.submit(job), second = pool.submit(job);
 		first.get();
 		second.get();
 		pool.shutdown();
