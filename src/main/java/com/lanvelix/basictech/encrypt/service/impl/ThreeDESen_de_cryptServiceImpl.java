@@ -23,10 +23,8 @@ public class ThreeDESen_de_cryptServiceImpl implements IencryptService{
 	 */
 	public static SecretKeySpec getTripleDESKeySpecFromBytes(String strBytes)
 			throws NoSuchAlgorithmException {
-		SecretKeySpec spec = new SecretKeySpec(En_DePublicMethod.hex2byte(strBytes.getBytes()),
+		return new SecretKeySpec(En_DePublicMethod.hex2byte(strBytes.getBytes()),
 				ALGORITHM.TripleDES.toString());
-
-		return spec;
 	}
 	
 	/**
@@ -35,8 +33,7 @@ public class ThreeDESen_de_cryptServiceImpl implements IencryptService{
 	 * @throws NoSuchAlgorithmException 
 	 */
 	public static SecretKeySpec getTripleDESKeySpecFromString(String strKey) throws NoSuchAlgorithmException {
-        SecretKeySpec spec = new SecretKeySpec(strKey.getBytes(), "DESede");
-		return spec;
+		return new SecretKeySpec(strKey.getBytes(), "DESede");
 	}
 	
 	/**
@@ -45,8 +42,7 @@ public class ThreeDESen_de_cryptServiceImpl implements IencryptService{
 	 * @throws NoSuchAlgorithmException 
 	 */
 	public static SecretKeySpec getJSTripleDESKeySpecFromString(String strKey) throws NoSuchAlgorithmException {
-		 SecretKeySpec spec = new SecretKeySpec(strKey.getBytes(), ALGORITHM.TripleDES.toString());
-		return spec;
+		return new SecretKeySpec(strKey.getBytes(), ALGORITHM.TripleDES.toString());
 	}
 
 	/**
@@ -93,8 +89,7 @@ public class ThreeDESen_de_cryptServiceImpl implements IencryptService{
 	public static final String tripledecrypt(String src) {
 
 		try {
-			byte[] finalbyte =(tripleDESDecrypt(En_DePublicMethod.hex2byte(src.getBytes())));
-			return new String(finalbyte).trim();
+			return new String(tripleDESDecrypt(En_DePublicMethod.hex2byte(src.getBytes()))).trim();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -104,8 +99,7 @@ public class ThreeDESen_de_cryptServiceImpl implements IencryptService{
 	public static synchronized String EncryptByTripleDESAlgorithm(String plaintext, String key) throws NoSuchAlgorithmException, IOException {
 		tripleDESKeySpec = getTripleDESKeySpecFromString(key);
 		plaintext = En_DePublicMethod.utf8ToUnicode(plaintext);
-		String cipherText = tripleDESEncrypt(plaintext);
-		return cipherText;
+		return tripleDESEncrypt(plaintext);
 	}
 	
 		public static synchronized String DecryptByTripleDESAlgorithm(String ciphertext, String keys) throws InvalidKeyException, NoSuchAlgorithmException, UnsupportedEncodingException {
@@ -118,8 +112,7 @@ public class ThreeDESen_de_cryptServiceImpl implements IencryptService{
 				ciphertext = ciphertext.toUpperCase().substring(0, ciphertext.length() -16) + strSuffix;
 			}
 			String plainText = tripledecrypt(ciphertext);
-			String endwords = plainText == null ? null : En_DePublicMethod.decodeUnicod(plainText);
-			return endwords;
+			return plainText == null ? null : En_DePublicMethod.decodeUnicod(plainText);
 		}
 		public static String get3DESRandomSuffix()
 		{
