@@ -102,9 +102,9 @@ public class ThreeDESen_de_cryptServiceImpl implements IencryptService{
 		return tripleDESEncrypt(plaintext);
 	}
 	
-		public static synchronized String DecryptByTripleDESAlgorithm(String ciphertext, String keys) throws InvalidKeyException, NoSuchAlgorithmException, UnsupportedEncodingException {
+		public static synchronized String DecryptByTripleDESAlgorithm(String ciphertext, String key) throws InvalidKeyException, NoSuchAlgorithmException, UnsupportedEncodingException {
 			
-			tripleDESKeySpec = getJSTripleDESKeySpecFromString(keys);
+			tripleDESKeySpec = getJSTripleDESKeySpecFromString(key);
 
 			if (ciphertext.startsWith("0x")) {
 				ciphertext = ciphertext.substring(2, ciphertext.length());
