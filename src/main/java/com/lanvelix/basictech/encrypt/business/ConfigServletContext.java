@@ -23,13 +23,13 @@ public class ConfigServletContext {
 			// 加载ModuleWebHelper类
 			Class<?> clazz = Class.forName(className);
 			// 获取getServletConfigDelegating方法
-			Method method = clazz.getMethod("getServletConfigDelegating");
+			Method delegatingMethod = clazz.getMethod("getServletConfigDelegating");
 			// 调用 getServletConfigDelegating 方法
-			Object delegating = method.invoke(null);
+			Object delegating = delegatingMethod.invoke(null);
 			// 获取 getServletContext 方法
-			Method method2 = delegating.getClass().getMethod("getServletContext");
+			Method contextMethod = delegating.getClass().getMethod("getServletContext");
 			// 调用 getServletContext 方法
-			return (ServletContext)method2.invoke(delegating);
+			return (ServletContext)contextMethod.invoke(delegating);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
